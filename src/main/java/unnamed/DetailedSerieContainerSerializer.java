@@ -31,12 +31,12 @@ public final class DetailedSerieContainerSerializer implements GeneratedSerializ
     private DetailedSerieContainerSerializer() {
     }
 
-    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
+    @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] typeParametersSerializers() {
         return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
@@ -99,7 +99,7 @@ public final class DetailedSerieContainerSerializer implements GeneratedSerializ
         beginStructure.endStructure(serialDescriptor);
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] childSerializers() {
         // This must stay in step with the descriptor: one entry, for index 0.
         return new KSerializer[]{DetailedSerieSerializer.INSTANCE};

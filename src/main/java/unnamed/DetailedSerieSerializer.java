@@ -38,12 +38,12 @@ public final class DetailedSerieSerializer implements GeneratedSerializer<Detail
     private DetailedSerieSerializer() {
     }
 
-    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
+    @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] typeParametersSerializers() {
         return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
@@ -117,7 +117,7 @@ public final class DetailedSerieSerializer implements GeneratedSerializer<Detail
         beginStructure.endStructure(serialDescriptor);
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] childSerializers() {
         Lazy[] lazySerializers = DetailedSerie.getChildSerializers();
         // The order must match the element indices: the string serializer for slug at 0, then the

@@ -34,12 +34,12 @@ public final class ImageSerializer implements GeneratedSerializer<Image> {
     private ImageSerializer() {
     }
 
-    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
+    @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] typeParametersSerializers() {
         return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
@@ -115,7 +115,7 @@ public final class ImageSerializer implements GeneratedSerializer<Image> {
         beginStructure.endStructure(serialDescriptor);
     }
 
-    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    @Override
     public KSerializer<?>[] childSerializers() {
         // The order must match the element indices: string at 0, int at 1.
         return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
