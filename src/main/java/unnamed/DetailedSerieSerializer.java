@@ -80,8 +80,7 @@ public final class DetailedSerieSerializer implements GeneratedSerializer<Detail
             String decodedSlug = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-                // -1 means the decoder has no more elements for this structure.
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     decodedSlug = beginStructure.decodeStringElement(serialDescriptor, 0);
