@@ -52,7 +52,7 @@ public final class DetailedSerieContainerSerializer implements GeneratedSerializ
     }
 
     public final DetailedSerieContainer decode(Decoder decoder) {
-        Object serie;
+        DetailedSerie serie;
         int seenMask;
         decoder.getClass();
         SerialDescriptor serialDescriptor = descriptor;
@@ -66,7 +66,7 @@ public final class DetailedSerieContainerSerializer implements GeneratedSerializ
         } else {
             // bit 0: serie seen
             int mask = 0;
-            Object decodedSerie = null;
+            DetailedSerie decodedSerie = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
@@ -86,7 +86,7 @@ public final class DetailedSerieContainerSerializer implements GeneratedSerializ
             seenMask = mask;
         }
         beginStructure.endStructure(serialDescriptor);
-        return new DetailedSerieContainer(seenMask, (DetailedSerie) serie, null);
+        return new DetailedSerieContainer(seenMask, serie, null);
     }
 
     public final void encode(Encoder encoder, DetailedSerieContainer detailedSerieContainer) {

@@ -58,15 +58,13 @@ public final class ImageSerializer implements GeneratedSerializer<Image> {
         String imageUrl;
         int mask;
         int pageNumber;
-        int seenMask;
         decoder.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // A sequential format delivers both elements in order, so both are read directly and the
         // mask is 3.
         if (beginStructure.decodeSequentially()) {
-            String decodeStringElement = beginStructure.decodeStringElement(serialDescriptor, 0);
-            imageUrl = decodeStringElement;
+            imageUrl = beginStructure.decodeStringElement(serialDescriptor, 0);
             pageNumber = beginStructure.decodeIntElement(serialDescriptor, 1);
             mask = 3;
         } else {
@@ -92,17 +90,13 @@ public final class ImageSerializer implements GeneratedSerializer<Image> {
                     mask |= 2;
                 }
             }
-            pageNumber = decodedPageNumber;
-            seenMask = mask;
-            imageUrl = decodedImage;
             // This branch closes the structure and returns on its own, and the sequential path
             // repeats both steps below. Any new step after decoding must go in both places.
             beginStructure.endStructure(serialDescriptor);
-            return new Image(seenMask, imageUrl, pageNumber, null);
+            return new Image(mask, decodedImage, decodedPageNumber, null);
         }
-        seenMask = mask;
         beginStructure.endStructure(serialDescriptor);
-        return new Image(seenMask, imageUrl, pageNumber, null);
+        return new Image(mask, imageUrl, pageNumber, null);
     }
 
     public final void encode(Encoder encoder, Image image) {
